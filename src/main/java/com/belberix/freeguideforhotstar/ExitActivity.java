@@ -45,6 +45,7 @@ public class ExitActivity extends AppCompatActivity {
     TextView yes, no;
     ImageView rl_more;
     ProgressBar progressBar;
+    RequestQueue requestQueue;
 
     Context context = this;
 
@@ -96,17 +97,18 @@ public class ExitActivity extends AppCompatActivity {
             }
         });
 
-        // Nothing is done on error, so the grid stays empty and the progress bar keeps showing.
+        // On error the grid stays empty and the progress bar is hidden.
         StringRequest stringRequest = new StringRequest(SkipActivity.Adsurl,
                 response -> parseJsonData(response), error -> {
+            progressBar.setVisibility(View.GONE);
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
     /**
      * Expects an object with an array "ad1" of objects that each hold five string keys. A missing
-     * key throws JSONException, and the whole grid is skipped.
+     * key throws JSONException, the whole grid is skipped and the progress bar is hidden.
      */
     public void parseJsonData(String jsonData) {
         try {
@@ -149,7 +151,14 @@ public class ExitActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     /**
@@ -164,7 +173,7 @@ public class ExitActivity extends AppCompatActivity {
         Dataimage.add(context.getResources().getDrawable(R.drawable.qureka));
         Dataimage.add(context.getResources().getDrawable(R.drawable.gamezop));
         Dataimage.add(context.getResources().getDrawable(R.drawable.qureka2));
-        // GamesInfiniteAdapter opens PlayGamesGamzop for indexes 1 and 3, so reordering these
+        // GamesInfiniteAdapter opens PlayGamesGamzop for indexes 1, 3 and 5, so reordering these
         // entries changes which link a page opens.
         Dataimage.add(context.getResources().getDrawable(R.drawable.gamezop));
         Dataimage.add(context.getResources().getDrawable(R.drawable.qureka3));

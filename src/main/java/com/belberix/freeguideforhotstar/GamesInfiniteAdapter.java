@@ -66,7 +66,7 @@ public class GamesInfiniteAdapter extends LoopingPagerAdapter {
         imbanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Indexes 1 and 3 open PlayGamesGamzop. Every other index opens PlayGamesqureka.
+                // Indexes 1, 3 and 5 open PlayGamesGamzop. Every other index opens PlayGamesqureka.
                 if (finalI == 1) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     // Parses the text of the colorPrimary resource. Color.parseColor throws
@@ -78,7 +78,7 @@ public class GamesInfiniteAdapter extends LoopingPagerAdapter {
                     // on devices without it.
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.launchUrl(context, Uri.parse(SkipActivity.PlayGamesGamzop));
-                } else if (finalI == 3) {
+                } else if (finalI == 3 || finalI == 5) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     builder.setToolbarColor(Color.parseColor(context.getString(R.color.colorPrimary)))
                             .setShowTitle(true);

@@ -46,6 +46,7 @@ public class LangaugeActivity extends AppCompatActivity {
     Context context=this;
 
     private RecyclerView rvvertical;
+    RequestQueue requestQueue;
     /**
      * Both buttons reuse this field, and each click overwrites it before passing it to the ad
      * manager.
@@ -71,8 +72,8 @@ public class LangaugeActivity extends AppCompatActivity {
         parseJsonData();
 
         // Volley calls onResponse on the main thread, so the parser can touch views directly. A
-        // failed request reaches the empty error listener, which leaves the progress bar showing
-        // and the grid unset.
+        // failed request reaches the error listener, which hides the progress bar and leaves the
+        // grid unset.
         StringRequest request=new StringRequest(Adsurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -83,10 +84,10 @@ public class LangaugeActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.GONE);
             }
         }) ;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
         View guideshare=findViewById(R.id.img_guideshare);
@@ -128,8 +129,8 @@ public class LangaugeActivity extends AppCompatActivity {
 
     /**
      * Each "ad1" item must carry image_path, ads_name, ads_Link and banner. One missing key throws
-     * JSONException, which is only logged, and then no grid is built, not even from the items read
-     * before it.
+     * JSONException, which is logged and hides the progress bar, and then no grid is built, not even
+     * from the items read before it.
      */
     public void parseJsonData(String jsonObject){
         try {
@@ -170,8 +171,15 @@ public class LangaugeActivity extends AppCompatActivity {
 
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            progressBar.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     // Fills the looping pager with the built-in quiz/games banners

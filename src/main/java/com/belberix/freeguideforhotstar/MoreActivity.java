@@ -35,6 +35,7 @@ public class MoreActivity extends AppCompatActivity {
     LinearLayout apps;
     LinearLayout apps1;
     ProgressBar progressBar;
+    RequestQueue requestQueue;
     DemoInfiniteAdapter demoInfiniteAdapter;
     Ads ads;
 
@@ -59,8 +60,8 @@ public class MoreActivity extends AppCompatActivity {
         loopingViewPager=findViewById(R.id.viewpager);
 
         // The URL comes from SkipActivity's static field, so both screens fetch the same list.
-        // Nothing appears until a response arrives. On failure the progress bar stays and both app
-        // sections stay hidden.
+        // Nothing appears until a response arrives. On failure the progress bar is hidden and both
+        // app sections stay hidden.
         StringRequest request=new StringRequest(SkipActivity.Adsurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -70,17 +71,18 @@ public class MoreActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.GONE);
             }
         }) ;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }
 
     /**
      * Each "ad1" item must carry image_path, ads_name, ads_Link and banner. A missing key throws
-     * JSONException, which is only logged, and then neither the grid nor the pager is set.
+     * JSONException, which is logged and hides the progress bar, and then neither the grid nor the
+     * pager is set.
      */
     public void parseJsonData(String jsonObject){
         try {
@@ -130,8 +132,15 @@ public class MoreActivity extends AppCompatActivity {
 
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            progressBar.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

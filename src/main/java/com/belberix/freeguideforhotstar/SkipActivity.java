@@ -49,6 +49,7 @@ public class SkipActivity extends AppCompatActivity {
     private ImageView txt_skip;
 
     RecyclerView rvvertical;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,8 +69,7 @@ public class SkipActivity extends AppCompatActivity {
         parseJsonData();
 
 
-        // The error listener does nothing on failure, so the progress bar keeps showing and the
-        // grid stays empty.
+        // On failure the error listener hides the progress bar, and the grid stays empty.
         StringRequest request=new StringRequest(Adsurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -80,10 +80,10 @@ public class SkipActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressBar.setVisibility(View.GONE);
             }
         }) ;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
 
@@ -108,7 +108,8 @@ public class SkipActivity extends AppCompatActivity {
 
     /**
      * Besides image_path, ads_name, ads_Link and banner, each item here must also carry "des". One
-     * missing key throws JSONException, which is logged, and no grid is built.
+     * missing key throws JSONException, which is logged and hides the progress bar, and no grid is
+     * built.
      */
     public void parseJsonData(String jsonObject){
         try {
@@ -154,8 +155,15 @@ public class SkipActivity extends AppCompatActivity {
 
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            progressBar.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

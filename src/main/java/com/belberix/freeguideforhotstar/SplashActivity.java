@@ -47,6 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     SharedPreferences.Editor editor;
 
     private Request<String> mRequestQueue;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,9 +94,9 @@ public class SplashActivity extends AppCompatActivity {
         if(isOnline()){
             Animation animFadeIn2 = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.zoominout);
             imageView.startAnimation(animFadeIn2);
-            // Handler() binds to this thread's looper, the main one. The post is never cancelled,
-            // so it fires after 7000 ms even if the user has already left the splash.
-            new Handler().postDelayed(new Runnable() {
+            // The handler is bound to the main looper. onDestroy cancels the post, so leaving the
+            // splash with back before 7000 ms opens nothing.
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     final Intent intent = new Intent(SplashActivity.this,SkipActivity.class);
                     startActivity(intent);
@@ -105,7 +106,8 @@ public class SplashActivity extends AppCompatActivity {
             },7000);
         }
         else {
-            // Offline, no timer is posted, so the splash stays on screen.
+            // Offline, no timer is posted, so the splash stays on screen until the user comes back
+            // from the settings.
             linearLayout.setVisibility(View.VISIBLE);
         }
 
@@ -152,6 +154,20 @@ public class SplashActivity extends AppCompatActivity {
         // queue.
         mRequestQueue=Volley.newRequestQueue(this).add(mStringRequest);
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the settings that retry opened: start again, so connectivity is checked anew.
+        recreate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public boolean isOnline() {
         ConnectivityManager cm =
                 (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);

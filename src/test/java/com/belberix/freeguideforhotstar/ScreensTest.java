@@ -65,7 +65,7 @@ public class ScreensTest extends ServerTest {
             }
         }
         String qureka = SkipActivity.PlayGamesqureka, gamezop = SkipActivity.PlayGamesGamzop;
-        assertEquals(Map.of(0, qureka, 1, gamezop, 2, qureka, 3, gamezop, 4, qureka, 5, qureka), opened);
+        assertEquals(Map.of(0, qureka, 1, gamezop, 2, qureka, 3, gamezop, 4, qureka, 5, gamezop), opened);
 
         assertAdsGrid(skip, skip.findViewById(R.id.rvvertical));
         assertEquals(View.GONE, skip.findViewById(R.id.pro).getVisibility());
