@@ -36,8 +36,8 @@ import org.json.JSONObject;
  * and if offline it shows the retry view.
  */
 public class SplashActivity extends AppCompatActivity {
-    RelativeLayout linearLayout;
-    Button cardView;
+    RelativeLayout retryView;
+    Button retryButton;
     static String url="https://raw.githubusercontent.com/example-user/hotstar/main/hotstar";
 
     Context context;
@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
     AdsIds ids;
     SharedPreferences.Editor editor;
 
-    private Request<String> mRequestQueue;
+    private Request<String> mRequest;
     private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,10 +59,10 @@ public class SplashActivity extends AppCompatActivity {
 
         context=this;
 
-        sidebg=(ImageView) findViewById(R.id.sidebg);
-        sidebg1=(ImageView) findViewById(R.id.sidebg1);
+        sidebg=findViewById(R.id.sidebg);
+        sidebg1=findViewById(R.id.sidebg1);
 
-        imageView=(ImageView) findViewById(R.id.imageView);
+        imageView=findViewById(R.id.imageView);
         splash=findViewById(R.id.splash);
         ids=Utils.getAdIds(this);
         SharedPreferences pref = this.getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
@@ -72,16 +72,16 @@ public class SplashActivity extends AppCompatActivity {
         sendAndRequestResponse();
 
 
-        Animation animFadeIn = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.push_right);
-        sidebg.startAnimation(animFadeIn);
+        Animation pushRight = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.push_right);
+        sidebg.startAnimation(pushRight);
         splash.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in));
-        Animation animFadeIn1 = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.push_left);
-        sidebg1.startAnimation(animFadeIn1);
+        Animation pushLeft = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.push_left);
+        sidebg1.startAnimation(pushLeft);
 
-        cardView = (Button) findViewById(R.id.retry_buttton);
-        linearLayout = (RelativeLayout) findViewById(R.id.retry_view);
+        retryButton = findViewById(R.id.retry_buttton);
+        retryView = findViewById(R.id.retry_view);
 
-        cardView.setOnClickListener(new View.OnClickListener() {
+        retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the system settings so the user can turn on a network. The request code is
@@ -92,8 +92,8 @@ public class SplashActivity extends AppCompatActivity {
         // This check is stricter than the other screens': the network must be connected and
         // available, not merely connecting.
         if(isOnline()){
-            Animation animFadeIn2 = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.zoominout);
-            imageView.startAnimation(animFadeIn2);
+            Animation zoomInOut = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.zoominout);
+            imageView.startAnimation(zoomInOut);
             // The handler is bound to the main looper. onDestroy cancels the post, so leaving the
             // splash with back before 7000 ms opens nothing.
             handler.postDelayed(new Runnable() {
@@ -108,7 +108,7 @@ public class SplashActivity extends AppCompatActivity {
         else {
             // Offline, no timer is posted, so the splash stays on screen until the user comes back
             // from the settings.
-            linearLayout.setVisibility(View.VISIBLE);
+            retryView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -121,8 +121,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONObject startObj = null;
-                    startObj = new JSONObject(response);
+                    JSONObject startObj = new JSONObject(response);
                     // Expects {"Ads":[admob, facebook]}. Index 0 is stored as "Admob_Ids" and
                     // index 1 as "Facebook_Ids" in "MyPrefsFile". A missing key or fewer than two
                     // entries throws; the exception is swallowed and the stored ids stay
@@ -150,9 +149,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        // RequestQueue.add returns the request itself, so this field holds the request, not the
-        // queue.
-        mRequestQueue=Volley.newRequestQueue(this).add(mStringRequest);
+        mRequest=Volley.newRequestQueue(this).add(mStringRequest);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class SplashActivityTest extends ServerTest {
         prefs().edit().putString("Admob_Ids", "{}").putString("Facebook_Ids", "{}").commit();
         SplashActivity.url = serve("config.json", "{\"Ads\":[{\"banner_id\":\"new\"}]}");
         SplashActivity splash = launch();
-        Request<?> request = ReflectionHelpers.getField(splash, "mRequestQueue");
+        Request<?> request = ReflectionHelpers.getField(splash, "mRequest");
         idleUntil(request::hasHadResponseDelivered);
         assertEquals("{}", prefs().getString("Admob_Ids", null));
         assertEquals("{}", prefs().getString("Facebook_Ids", null));
