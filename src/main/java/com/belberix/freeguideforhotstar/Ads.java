@@ -134,13 +134,13 @@ public class Ads extends RecyclerView.Adapter<Ads.FinalVideoHolder> {
 
         public FinalVideoHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
-            textView = (TextView) view.findViewById(R.id.Install);
-            ratingBar = (RatingBar) view.findViewById(R.id.rating);
+            name = view.findViewById(R.id.name);
+            imgIcon = view.findViewById(R.id.imgIcon);
+            textView = view.findViewById(R.id.Install);
+            ratingBar = view.findViewById(R.id.rating);
             // Marquee text scrolls only while its TextView is selected.
             name.setSelected(true);
-            clickLayout=(LinearLayout)view.findViewById(R.id.onclick);
+            clickLayout=view.findViewById(R.id.onclick);
         }
     }
 }

@@ -60,12 +60,12 @@ public class DemoInfiniteAdapter extends LoopingPagerAdapter {
         if (i / imagegallary.size() >= 1) {
             i -= imagegallary.size() * (i / imagegallary.size());
         }
-        final ImageView imbanner=(ImageView)convertView.findViewById(R.id.ivBannner);
+        final ImageView imbanner=convertView.findViewById(R.id.ivBannner);
         // This local shadows the name field, which is why the list is reached as this.name below.
-        TextView name=(TextView)convertView.findViewById(R.id.name);
-        TextView bg=(TextView)convertView.findViewById(R.id.bg);
-        CardView cardView=(CardView)convertView.findViewById(R.id.abc);
-        final ProgressBar progressBar=(ProgressBar)convertView.findViewById(R.id.prog);
+        TextView name=convertView.findViewById(R.id.name);
+        TextView bg=convertView.findViewById(R.id.bg);
+        CardView cardView=convertView.findViewById(R.id.abc);
+        final ProgressBar progressBar=convertView.findViewById(R.id.prog);
 
         name.setSelected(true);
         // The spinner is hidden on both success and failure. Returning false lets Glide go on and

@@ -55,12 +55,12 @@ public class ExitActivity extends AppCompatActivity {
         setContentView(R.layout.activity_exit);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ids = Utils.getAdIds(context);
-        progressBar=(ProgressBar)findViewById(R.id.pro);
-        rvvertical = (RecyclerView) findViewById(R.id.rvvertical);
-        rl_more = (ImageView) findViewById(R.id.ivMore);
-        fm = (FrameLayout) findViewById(R.id.fm);
-        yes = (TextView) findViewById(R.id.yes1);
-        no = (TextView) findViewById(R.id.no1);
+        progressBar=findViewById(R.id.pro);
+        rvvertical = findViewById(R.id.rvvertical);
+        rl_more = findViewById(R.id.ivMore);
+        fm = findViewById(R.id.fm);
+        yes = findViewById(R.id.yes1);
+        no = findViewById(R.id.no1);
         // The no-argument overload fills the games pager from bundled drawables. The grid is
         // filled later from the network response.
         parseJsonData();
@@ -166,7 +166,7 @@ public class ExitActivity extends AppCompatActivity {
      * drawables are shown.
      */
     public void parseJsonData() {
-        LoopingViewPager viewPager = (LoopingViewPager) findViewById(R.id.viewpager);
+        LoopingViewPager viewPager = findViewById(R.id.viewpager);
         ArrayList<Drawable> Dataimage = new ArrayList<Drawable>();
         ArrayList<String> Dataname = new ArrayList();
 

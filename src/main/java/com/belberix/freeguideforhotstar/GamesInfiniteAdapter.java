@@ -51,10 +51,10 @@ public class GamesInfiniteAdapter extends LoopingPagerAdapter {
         if (i / imagegallary.size() >= 1) {
             i -= imagegallary.size() * (i / imagegallary.size());
         }
-        final ImageView imbanner = (ImageView) convertView.findViewById(R.id.ivBannner);
-        TextView name = (TextView) convertView.findViewById(R.id.name);
+        final ImageView imbanner = convertView.findViewById(R.id.ivBannner);
+        TextView name = convertView.findViewById(R.id.name);
 
-        TextView bg = (TextView) convertView.findViewById(R.id.bg);
+        TextView bg = convertView.findViewById(R.id.bg);
         name.setSelected(true);
         imbanner.setImageDrawable(imagegallary.get(i));
         name.setText(this.name.get(i));
