@@ -77,7 +77,7 @@ public class Ads extends RecyclerView.Adapter<Ads.FinalVideoHolder> {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.get(finalI))));
             }
         });
-        holder.name.setText(name.get(i).toString());
+        holder.name.setText(name.get(i));
         Glide.with(context).load(imagegallary.get(i)).into(holder.imgIcon);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.blink);
         holder.textView.startAnimation(animation);
@@ -85,27 +85,27 @@ public class Ads extends RecyclerView.Adapter<Ads.FinalVideoHolder> {
         // count advances on every bind, not per position, so the rating and tint repeat every six
         // binds. A row can show a different colour after it is scrolled away and rebound.
         if (count == 0) {
-            holder.ratingBar.setRating(Float.parseFloat("4.5"));
+            holder.ratingBar.setRating(4.5f);
             holder.ratingBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#E91E63")));
             count++;
         } else if (count == 1) {
-            holder.ratingBar.setRating(Float.parseFloat("4"));
+            holder.ratingBar.setRating(4f);
             holder.ratingBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#25ca2d")));
             count++;
         } else if (count == 2) {
-            holder.ratingBar.setRating(Float.parseFloat("4.5"));
+            holder.ratingBar.setRating(4.5f);
             holder.ratingBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#00B8D4")));
             count++;
         } else if (count == 3) {
-            holder.ratingBar.setRating(Float.parseFloat("4"));
+            holder.ratingBar.setRating(4f);
             holder.ratingBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#560A86")));
             count++;
         } else if (count == 4) {
-            holder.ratingBar.setRating(Float.parseFloat("4.5"));
+            holder.ratingBar.setRating(4.5f);
             holder.ratingBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#FE53BB")));
             count++;
         } else if (count == 5) {
-            holder.ratingBar.setRating(Float.parseFloat("4"));
+            holder.ratingBar.setRating(4f);
             holder.ratingBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#FF6600")));
             count = 0;
         }

@@ -83,7 +83,7 @@ public class DemoInfiniteAdapter extends LoopingPagerAdapter {
                 return false;
             }
         }).into(imbanner);
-        name.setText(this.name.get(i).toString());
+        name.setText(this.name.get(i));
         // Final copy of the wrapped index, captured by the banner click listener.
         final int finalI = i;
         imbanner.setOnClickListener(new View.OnClickListener() {

@@ -114,9 +114,9 @@ public class ExitActivity extends AppCompatActivity {
         try {
             JSONObject jsonObject = new JSONObject(jsonData);
             JSONArray jsonArray = jsonObject.getJSONArray("ad1");
-            ArrayList<String> Dataimage = new ArrayList();
-            ArrayList<String> Dataname = new ArrayList();
-            ArrayList<String> Datalink = new ArrayList();
+            ArrayList<String> Dataimage = new ArrayList<>();
+            ArrayList<String> Dataname = new ArrayList<>();
+            ArrayList<String> Datalink = new ArrayList<>();
             ArrayList<String> Databanner = new ArrayList<>();
             ArrayList<String> Datadetails = new ArrayList<>();
 
@@ -167,8 +167,8 @@ public class ExitActivity extends AppCompatActivity {
      */
     public void parseJsonData() {
         LoopingViewPager viewPager = findViewById(R.id.viewpager);
-        ArrayList<Drawable> Dataimage = new ArrayList<Drawable>();
-        ArrayList<String> Dataname = new ArrayList();
+        ArrayList<Drawable> Dataimage = new ArrayList<>();
+        ArrayList<String> Dataname = new ArrayList<>();
 
         Dataimage.add(context.getResources().getDrawable(R.drawable.qureka));
         Dataimage.add(context.getResources().getDrawable(R.drawable.gamezop));

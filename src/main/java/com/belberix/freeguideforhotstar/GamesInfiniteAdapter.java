@@ -58,7 +58,6 @@ public class GamesInfiniteAdapter extends LoopingPagerAdapter {
         name.setSelected(true);
         imbanner.setImageDrawable(imagegallary.get(i));
         name.setText(this.name.get(i));
-        name.setText(this.name.get(i).toString());
         Animation myanimzoominzoomout = AnimationUtils.loadAnimation(context, R.anim.zoominout);
         bg.startAnimation(myanimzoominzoomout);
         final int finalI = i;

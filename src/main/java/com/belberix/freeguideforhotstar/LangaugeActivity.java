@@ -207,7 +207,7 @@ public class LangaugeActivity extends AppCompatActivity {
         // With clipToPadding off, the 50 px side padding lets the neighbouring pages show at both
         // edges. These values are raw pixels, not dp.
         viewPager1.setClipToPadding(false);
-        viewPager1.setPadding(50,00,50,00);
+        viewPager1.setPadding(50,0,50,0);
         viewPager1.setAdapter(new GamesInfiniteAdapter(LangaugeActivity.this,imageslist1,cale,true)) ;
 
     }

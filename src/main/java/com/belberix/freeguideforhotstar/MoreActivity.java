@@ -123,7 +123,7 @@ public class MoreActivity extends AppCompatActivity {
                 rvvertical.setAdapter(ads);
 
                 loopingViewPager.setClipToPadding(false);
-                loopingViewPager.setPadding(50,00,50,00);
+                loopingViewPager.setPadding(50,0,50,0);
                 // banner, title and link were filled in the same loop, so index i in each
                 // describes one item.
                 demoInfiniteAdapter=new DemoInfiniteAdapter(MoreActivity.this,banner,title,link,true);

@@ -210,7 +210,7 @@ public class SkipActivity extends AppCompatActivity {
         // With clipToPadding off, the 50 px side padding shows the neighbouring pages at the
         // edges.
         viewPager1.setClipToPadding(false);
-        viewPager1.setPadding(50,00,50,00);
+        viewPager1.setPadding(50,0,50,0);
 
         viewPager1.setAdapter(new GamesInfiniteAdapter(SkipActivity.this,imageslist1,cale,true)) ;
 
