@@ -61,9 +61,9 @@ public class ExitActivity extends AppCompatActivity {
         fm = findViewById(R.id.fm);
         yes = findViewById(R.id.yes1);
         no = findViewById(R.id.no1);
-        // The no-argument overload fills the games pager from bundled drawables. The grid is
+        // loadGamesPager fills the games pager from bundled drawables. The grid is
         // filled later from the network response.
-        parseJsonData();
+        loadGamesPager();
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class ExitActivity extends AppCompatActivity {
      * Seven drawables but six names. The page count follows the names, so only the first six
      * drawables are shown.
      */
-    public void parseJsonData() {
+    public void loadGamesPager() {
         LoopingViewPager viewPager = findViewById(R.id.viewpager);
         ArrayList<Drawable> Dataimage = new ArrayList<>();
         ArrayList<String> Dataname = new ArrayList<>();

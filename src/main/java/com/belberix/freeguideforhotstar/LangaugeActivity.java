@@ -69,7 +69,7 @@ public class LangaugeActivity extends AppCompatActivity {
 
         // The local pager is filled before the request starts, so it shows at once whether or not
         // a network is up.
-        parseJsonData();
+        loadGamesPager();
 
         // Volley calls onResponse on the main thread, so the parser can touch views directly. A
         // failed request reaches the error listener, which hides the progress bar and leaves the
@@ -183,7 +183,7 @@ public class LangaugeActivity extends AppCompatActivity {
     }
 
     // Fills the looping pager with the built-in quiz/games banners
-    public void parseJsonData(){
+    public void loadGamesPager(){
             LoopingViewPager viewPager1  = findViewById(R.id.viewpager);
             ArrayList<Drawable> imageslist1 = new ArrayList<>();
 

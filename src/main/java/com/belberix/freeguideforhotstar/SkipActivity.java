@@ -66,7 +66,7 @@ public class SkipActivity extends AppCompatActivity {
 
         // The pager is filled from built-in drawables before the request, so it does not depend on
         // the network.
-        parseJsonData();
+        loadGamesPager();
 
 
         // On failure the error listener hides the progress bar, and the grid stays empty.
@@ -179,7 +179,7 @@ public class SkipActivity extends AppCompatActivity {
         return netInfo != null && netInfo.isConnectedOrConnecting();
     }
     // Fills the looping pager with the built-in quiz/games banners
-    public void parseJsonData(){
+    public void loadGamesPager(){
         LoopingViewPager viewPager1  = findViewById(R.id.viewpager);
 
         ArrayList<Drawable> imageslist1 = new ArrayList<>();
