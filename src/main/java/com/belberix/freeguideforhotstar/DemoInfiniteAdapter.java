@@ -34,8 +34,6 @@ public class DemoInfiniteAdapter extends LoopingPagerAdapter {
     ArrayList<String> link = new ArrayList<>();
     ArrayList<String> name = new ArrayList<>();
 
-    int count=0;
-
     public DemoInfiniteAdapter(Context context, ArrayList<String> list, ArrayList<String> name, ArrayList<String> link, boolean itemsCanInfinitelyLoop) {
         // The base class gets the name list as its items, so the page count follows name. The
         // image and link lists need at least as many entries.

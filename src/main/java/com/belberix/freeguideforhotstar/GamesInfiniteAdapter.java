@@ -27,7 +27,6 @@ public class GamesInfiniteAdapter extends LoopingPagerAdapter {
     Context context;
     ArrayList<Drawable> imagegallary = new ArrayList<>();
     ArrayList<String> name = new ArrayList<>();
-    int count = 0;
 
     public GamesInfiniteAdapter(Context context, ArrayList<Drawable> list, ArrayList<String> name, boolean itemsCanInfinitelyLoop) {
         // The base class gets the name list as its items. The drawable list must have at least as

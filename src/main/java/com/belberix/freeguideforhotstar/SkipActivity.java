@@ -46,7 +46,7 @@ public class SkipActivity extends AppCompatActivity {
     ProgressBar progressBar;
     Ads ads;
 
-    private ImageView txt_skip;
+    private ImageView skipButton;
 
     RecyclerView rvvertical;
     RequestQueue requestQueue;
@@ -61,7 +61,7 @@ public class SkipActivity extends AppCompatActivity {
         progressBar=findViewById(R.id.pro);
         rvvertical=findViewById(R.id.rvvertical);
 
-        txt_skip=findViewById(R.id.txtskip);
+        skipButton=findViewById(R.id.txtskip);
 
 
         // The pager is filled from built-in drawables before the request, so it does not depend on
@@ -87,7 +87,7 @@ public class SkipActivity extends AppCompatActivity {
         requestQueue.add(request);
 
 
-        txt_skip.setOnClickListener((new View.OnClickListener() {
+        skipButton.setOnClickListener((new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                v.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_push));
